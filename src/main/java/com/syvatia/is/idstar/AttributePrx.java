@@ -1,0 +1,8 @@
+package com.syvatia.is.idstar;
+
+/**
+* Proxy interface.
+**/
+public interface AttributePrx extends Ice.ObjectPrx
+{
+}

@@ -1,0 +1,8 @@
+package com.syvatia.is.idstar;
+
+/**
+ * Adds no members to its base class. It only ties it to _DateDel.
+ */
+public final class _DateDelD extends Ice._ObjectDelD implements _DateDel
+{
+}

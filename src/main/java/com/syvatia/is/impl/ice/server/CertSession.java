@@ -1,0 +1,224 @@
+package com.syvatia.is.impl.ice.server;
+
+import com.iplanet.sso.SSOToken;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Vector;
+
+import org.apache.log4j.Category;
+
+import sun.misc.BASE64Decoder;
+import sun.misc.BASE64Encoder;
+
+public class CertSession {
+
+	static Category log = Category
+			.getInstance(CertSession.class.getName());
+
+	/**
+	 * Idle limit passed to Session.isAvailability by both getSession and checkAvailability.
+	 */
+	private int invalidationTime = 30;
+
+	private HashMap SessionSet = new HashMap();
+
+	private static CertSession instance = new CertSession();
+
+	private CertSession() {
+	}
+
+	public static CertSession getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Keeps at most one session per user: the map is keyed by userid, and any earlier session is
+	 * dropped first.
+	 */
+	public String createSessionID(String cookie, String userid, SSOToken token) {
+		// 查找当前的用户是否有sessionid,如果有将其删除
+		String sid =getSessionIDByUid(userid);
+		if (sid != null) {
+			removeSessionID(userid);
+		}
+		// 完成session的创建
+		long time = new Date().getTime();
+		Session ns = new Session(time, cookie, userid, token);
+		synchronized (SessionSet) {
+			SessionSet.put(ns.userid, ns);
+		}
+		return ns.SessionID;
+	}
+
+	/**
+	 * Returns false when there is no session or it had already expired, since getSession evicts
+	 * expired ones.
+	 */
+	public boolean removeSessionID(String uid) {
+		Session ns = getSession(uid);
+		if (ns == null) {
+			return false;
+		}
+		synchronized (SessionSet) {
+			SessionSet.remove(uid);
+		}
+		return true;
+	}
+	
+	/**
+	 * Scans by stored userid with no expiry check, unlike getSession, so an expired session can
+	 * still be returned here.
+	 */
+	public String getSessionIDByUid(String uid){
+		synchronized (SessionSet) {
+			Iterator iter = SessionSet.keySet().iterator();
+			while(iter.hasNext()){
+				Session ts = (Session)SessionSet.get((String)iter.next());
+				if(ts.userid.equals(uid))
+				return ts.SessionID;
+			}
+			return null;
+		}
+	}
+	
+	public SSOToken getTokenByUid(String uid){
+		synchronized (SessionSet) {
+			Iterator iter = SessionSet.keySet().iterator();
+			while(iter.hasNext()){
+				Session ts = (Session)SessionSet.get((String)iter.next());
+				if(ts.userid.equals(uid))
+				return ts.token;
+			}
+			return null;
+		}
+	}
+	
+	public String getSessionInfo(){
+		String resultstr="";
+		synchronized (SessionSet) {
+			Iterator iter = SessionSet.keySet().iterator();
+			while(iter.hasNext()){
+				Session ts = (Session)SessionSet.get((String)iter.next());
+				// One line per session as SessionID:create:lastVisit:userid; the result is an
+				// empty string when no sessions exist.
+				resultstr=resultstr+ts.SessionID+":"+ts.SessionCreateTime+":"+ts.SessionLastVisitTime+":"+ts.userid+"\n";
+			}
+			return resultstr;
+		}
+	}
+
+	// 验证报文中的sessionid是否有效
+	public boolean verifySessionID(String uid) {
+		// An unknown or expired uid gives false. A valid one is refreshed as a side effect.
+		Session ns = getSession(uid);
+		if (ns == null) {
+			return false;
+		}
+		ns.refresh();
+		return true;
+	}
+
+	public boolean refresh(String uid) {
+		Session ns = getSession(uid);
+		if (ns == null) {
+			return false;
+		}
+		ns.refresh();
+		return true;
+
+	}
+
+	/**
+	 * 0 means absent or expired.
+	 */
+	public long getSessoionIDCreateTime(String uid) {
+		Session ns = getSession(uid);
+		if (ns == null) {
+			return 0;
+		}
+		return ns.SessionCreateTime;
+	}
+
+
+	public long getSessionIDLastVisitTime(String uid) {
+		Session ns = getSession(uid);
+
+		if (ns == null) {
+			return 0;
+		}
+		return ns.SessionLastVisitTime;
+	}
+
+	
+		// Looks up the session of a user; an expired session is dropped and treated as absent
+		private Session getSession(String uid) {
+		
+		Session ns = (Session) SessionSet.get(uid);
+		if (ns != null && !ns.isAvailability(invalidationTime)) {
+			synchronized (SessionSet) {
+				SessionSet.remove(uid);
+			}
+		return null;
+	}
+		return ns;
+	
+	}
+
+	/**
+	 * Expired keys are collected first and removed in a second pass, because removing from a
+	 * HashMap while iterating its key set throws ConcurrentModificationException.
+	 */
+	public void checkAvailability() {
+		Iterator it = SessionSet.keySet().iterator();
+		Vector dremove = new Vector();
+		while (it.hasNext()) {
+			String sessionid = (String) it.next();
+			Session ns = (Session) SessionSet.get(sessionid);
+			if (ns != null) {
+				if (!ns.isAvailability(invalidationTime)) {
+					dremove.add(sessionid);
+				}
+			}
+		}
+		int num = dremove.size();
+		if (num < 1) {
+			return;
+		} else {
+			synchronized (SessionSet) {
+				for (int i = 0; i < num; i++) {
+					SessionSet.remove((String) dremove.get(i));
+				}
+			}
+		}
+	}
+
+	/**
+	 * Uses the platform default charset, as decodeSessionid does, so a value round-trips. Null
+	 * stays null.
+	 */
+	private String encodeSessionid(String sessionid) {
+		if (sessionid == null) {
+			return null;
+		}
+		BASE64Encoder e = new BASE64Encoder();
+		return e.encode(sessionid.getBytes());
+	}
+	
+	private String decodeSessionid(String sessionid) {
+		if (sessionid == null) {
+			return null;
+		}
+		 BASE64Decoder b = new BASE64Decoder();
+		String res = null;
+		try {
+			// Malformed input yields null instead of an exception.
+			res = new String(b.decodeBuffer(sessionid));
+		} catch (IOException e) {
+		}
+		return res;
+		}
+
+}
