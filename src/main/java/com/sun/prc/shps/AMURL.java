@@ -50,13 +50,12 @@ public class AMURL {
 	private ThreadTest t = null;
 
     /**
-     * The status thread starts before the credentials below are read, and ConnectionThread reads
+     * The status thread starts after the credentials below are read, and ConnectionThread reads
      * username and password from these static fields at every check.
      */
     public AMURL(Logger _log) {
     	FileInputStream fin = null;
     	this.t = new ThreadTest(_log); 
-    	t.start();
     	this._log = _log;
     	try{
     		//1.获得配置文件的路径
@@ -78,6 +77,7 @@ public class AMURL {
 				e.printStackTrace();
 			}
     	}
+    	t.start();
     }
     
     public static void main(String[] args) throws Exception {

@@ -8,7 +8,7 @@ import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.PostMethod;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * Runs one login POST on its own thread and waits at most about 20 s. ret then holds the POST
@@ -63,11 +63,11 @@ public class TimedConnection {
 			httpClient = new HttpClient();
 			postMethod = new PostMethod(this._url);
 			try { 
-	            BASE64Decoder base=new BASE64Decoder();
+	            Base64.Decoder base=Base64.getMimeDecoder();
 	            //解码后的密码
-	    		String password = new String(base.decodeBuffer(AMURL.password.trim())); 
+	    		String password = new String(base.decode(AMURL.password.trim())); 
 	    		//解码后的用户名
-	    		String name = new String(base.decodeBuffer(AMURL.username.trim()));
+	    		String name = new String(base.decode(AMURL.username.trim()));
 	            //Paras写入参数
 				NameValuePair[] data = {
 					new NameValuePair("Login.Token1", name),

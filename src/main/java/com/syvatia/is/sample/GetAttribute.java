@@ -1,6 +1,6 @@
 package com.syvatia.is.sample;
 
-import com.syvatia.is.Group;
+import com.syvatia.is.idstar.Group;
 import com.syvatia.is.IdentityFactory;
 import com.syvatia.is.IdentityManager;
 

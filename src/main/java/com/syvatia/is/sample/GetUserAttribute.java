@@ -5,12 +5,11 @@ import com.syvatia.is.IdentityManager;
 
 public class GetUserAttribute {
     public static void main(String[] args) throws Exception {
-        // Requires args[0], which names the configuration file and is also taken as the user id
-        // below.
+        // args[0] names the configuration file, args[1] the user (amadmin when none is given).
         IdentityFactory factory = IdentityFactory.createFactory(args[0]);
         IdentityManager manager = factory.getIdentityManager();
         String id = new String();
-        if(args.length>0) id = args[0];
+        if(args.length>1) id = args[1];
         else id = "amadmin";
         String attrName = "cn";
         if (manager.isUserExist(id)) {

@@ -2,7 +2,6 @@ package com.syvatia.is.impl.ice.server;
 
 import com.iplanet.sso.SSOToken;
 
-import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,8 +9,7 @@ import java.util.Vector;
 
 import org.apache.log4j.Category;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class CertSession {
 
@@ -203,20 +201,20 @@ public class CertSession {
 		if (sessionid == null) {
 			return null;
 		}
-		BASE64Encoder e = new BASE64Encoder();
-		return e.encode(sessionid.getBytes());
+		Base64.Encoder e = Base64.getMimeEncoder();
+		return e.encodeToString(sessionid.getBytes());
 	}
 	
 	private String decodeSessionid(String sessionid) {
 		if (sessionid == null) {
 			return null;
 		}
-		 BASE64Decoder b = new BASE64Decoder();
+		 Base64.Decoder b = Base64.getMimeDecoder();
 		String res = null;
 		try {
 			// Malformed input yields null instead of an exception.
-			res = new String(b.decodeBuffer(sessionid));
-		} catch (IOException e) {
+			res = new String(b.decode(sessionid));
+		} catch (IllegalArgumentException e) {
 		}
 		return res;
 		}

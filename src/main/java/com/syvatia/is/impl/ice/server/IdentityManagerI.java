@@ -27,7 +27,7 @@ import com.syvatia.is.idstar.AuthIdentity;
 import com.syvatia.is.idstar.Group;
 import com.syvatia.is.idstar.Identity;
 import com.syvatia.is.idstar._IdentityManagerDisp;
-import com.syvatia.is.util.AMURL;
+import com.sun.prc.shps.AMURL;
 import com.syvatia.is.util.StringUtil;
 import com.syvatia.is.util.URLS;
 
@@ -46,7 +46,7 @@ import javax.security.auth.callback.PasswordCallback;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class IdentityManagerI extends _IdentityManagerDisp  {
   private Logger _log = Logger.getLogger(IdentityManagerI.class);
@@ -276,7 +276,7 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
       String up = client.substring(client.indexOf(":")+1);
       String userName = up.substring(0,up.indexOf(":"));
       String pwd = up.substring(up.indexOf(":")+1);
-      setAuthIdentity(client,userName,pwd,configName,Username,Userpwd);
+      setAuthIdentity(client,userName,pwd,containerDN,Username,Userpwd);
       IdentityContext idCon = (IdentityContext)identityContext.get(client);
       return (idCon.getContainerConnectionMap(configName)).getConection(containerDN);
     }
@@ -1517,10 +1517,10 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       try
       {
         String client;
-        BASE64Decoder base = new BASE64Decoder();
+        Base64.Decoder base = Base64.getMimeDecoder();
         client = "Client_"+getTime()+":"+ai.UserName+":"+ai.Password;
-        ai.UserName = new String (base.decodeBuffer(ai.UserName));
-        ai.Password=new String (base.decodeBuffer(ai.Password));
+        ai.UserName = new String (base.decode(ai.UserName));
+        ai.Password=new String (base.decode(ai.Password));
         ic.setAuIdentity(ai);
         ic.setAuID(client);
         identityContext.put(client,ic);
@@ -1540,10 +1540,10 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       IdentityContext ic = new IdentityContext();
       try
       {
-        BASE64Decoder base = new BASE64Decoder();
+        Base64.Decoder base = Base64.getMimeDecoder();
         AuthIdentity ai = new AuthIdentity();
-        ai.UserName = new String (base.decodeBuffer(userName));
-        ai.Password=new String (base.decodeBuffer(pwd));
+        ai.UserName = new String (base.decode(userName));
+        ai.Password=new String (base.decode(pwd));
         ic.setAuIdentity(ai);
         ic.setAuID(client);
         identityContext.put(client,ic);
@@ -1562,10 +1562,10 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       IdentityContext ic = new IdentityContext();
       try
       {
-        BASE64Decoder base = new BASE64Decoder();
+        Base64.Decoder base = Base64.getMimeDecoder();
         AuthIdentity ai = new AuthIdentity();
-        ai.UserName = new String (base.decodeBuffer(userName));
-        ai.Password=new String (base.decodeBuffer(pwd));
+        ai.UserName = new String (base.decode(userName));
+        ai.Password=new String (base.decode(pwd));
         ic.setAuIdentity(ai);
         ic.setAuID(client);
         identityContext.put(client,ic);
@@ -2151,11 +2151,11 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
           _log.error("输入的UID为空");
           return false;
       }
-      BASE64Decoder base = new BASE64Decoder();
+      Base64.Decoder base = Base64.getMimeDecoder();
       try
       {
-          managerName = new String(base.decodeBuffer(managerName));
-          managerPwd = new String(base.decodeBuffer(managerPwd));
+          managerName = new String(base.decode(managerName));
+          managerPwd = new String(base.decode(managerPwd));
           _log.info(containerDN + "的管理员是：" + managerName);
       } catch (Exception e)
       {
@@ -2235,11 +2235,11 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
           _log.error("输入的UID为空");
           return false;
       }
-      BASE64Decoder base = new BASE64Decoder();
+      Base64.Decoder base = Base64.getMimeDecoder();
       try
       {
-          managerName = new String(base.decodeBuffer(managerName));
-          managerPwd = new String(base.decodeBuffer(managerPwd));
+          managerName = new String(base.decode(managerName));
+          managerPwd = new String(base.decode(managerPwd));
       } catch (Exception e)
       {
       }
@@ -2281,11 +2281,11 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
           _log.error("输入的UID为空");
           return false;
       }
-      BASE64Decoder base = new BASE64Decoder();
+      Base64.Decoder base = Base64.getMimeDecoder();
       try
       {
-          managerName = new String(base.decodeBuffer(managerName));
-          managerPwd = new String(base.decodeBuffer(managerPwd));
+          managerName = new String(base.decode(managerName));
+          managerPwd = new String(base.decode(managerPwd));
       } catch (Exception e)
       {
       }
