@@ -12,6 +12,7 @@ public final class Communicator
     private final Properties properties;
     private final List adapters = new ArrayList();
     private boolean down;
+    boolean __destroyed;
 
     /** Idle client connections: address to a LinkedList of sockets (IceInternal.Outgoing). */
     public final Map __pool = new HashMap();
@@ -95,6 +96,7 @@ public final class Communicator
 
     public void destroy()
     {
+        __destroyed = true;
         shutdown();
         synchronized(__pool)
         {

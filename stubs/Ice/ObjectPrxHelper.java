@@ -64,6 +64,10 @@ public class ObjectPrxHelper implements ObjectPrx
     /** A direct delegate when an adapter of this communicator serves the identity, else a remote one. */
     protected _ObjectDel __getDelegate()
     {
+        if(__comm.__destroyed)
+        {
+            throw new CommunicatorDestroyedException("the communicator is destroyed");
+        }
         Object s = __facet.length() == 0 ? __comm.__find(__id) : null;
         if(s != null)
         {

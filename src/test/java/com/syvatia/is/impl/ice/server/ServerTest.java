@@ -79,6 +79,7 @@ public class ServerTest {
       assertTrue(prx.isUserExist(handle, "student1"));
       first.destroy();
       Ice.Communicator second = server(port);
+      Thread.sleep(1000); // the new server's first health check of the primary
       try {
         assertTrue(prx.isUserExist(handle, "student1"));
         assertEquals("Student One", prx.getUserNameByID(handle, "student1"));
