@@ -12,6 +12,8 @@ import com.syvatia.is.idstar.IdentityManagerPrx;
 import com.syvatia.is.idstar.IdentityManagerPrxHelper;
 import com.syvatia.is.impl.ice.IceIdentityManager;
 
+import java.util.HashMap;
+
 import org.apache.log4j.Logger;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,20 +71,27 @@ public class ServerTest {
   }
 
   @Test
-  void aHandleIsServedAgainAfterARestart() throws Exception {
+  void handlesAreServedAgainAfterARestart() throws Exception {
     int port = TestServers.freePort();
     Ice.Communicator first = server(port);
     Ice.Communicator client = Ice.Util.initialize(new String[0]);
     try {
       IdentityManagerPrx prx = proxy(client, port);
       String handle = prx.setAuthIdentity("", admin());
+      Thread.sleep(1000); // a handle holds the time in seconds
+      String container = prx.setAuthIdentity("", admin());
+      assertNotEquals(handle, container);
       assertTrue(prx.isUserExist(handle, "student1"));
       first.destroy();
       Ice.Communicator second = server(port);
       Thread.sleep(1000); // the new server's first health check of the primary
       try {
-        assertTrue(prx.isUserExist(handle, "student1"));
         assertEquals("Student One", prx.getUserNameByID(handle, "student1"));
+        String people = "ou=People,dc=syvatia,dc=com";
+        assertTrue(prx.addUserToPeopleContainer(container, "restarted", new HashMap(), people,
+            admin().UserName, admin().Password));
+        assertTrue(prx.deleteUserFromPeopleContainer(container, "restarted", people,
+            admin().UserName, admin().Password));
       } finally {
         second.destroy();
       }
