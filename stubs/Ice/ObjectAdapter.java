@@ -1,4 +1,5 @@
-// Stand-in for the Ice runtime: serves servants by identity over TCP, a thread per connection.
+// Stand-in for the Ice runtime: serves servants by identity over TCP, a thread per connection and
+// one request at a time, as the runtime's single server thread does.
 package Ice;
 
 import IceInternal.BasicStream;
@@ -17,6 +18,7 @@ public final class ObjectAdapter
     private final Map servants = new HashMap();
     private final Set connections = new HashSet();
     private final ServerSocket server;
+    private Thread acceptor;
 
     ObjectAdapter(Communicator c, String e)
     {
@@ -46,7 +48,7 @@ public final class ObjectAdapter
     /** Starts accepting connections; clients that connect before wait in the backlog. */
     public void activate()
     {
-        start(() ->
+        acceptor = start(() ->
         {
             try
             {
@@ -66,11 +68,12 @@ public final class ObjectAdapter
         });
     }
 
-    private static void start(Runnable r)
+    private static Thread start(Runnable r)
     {
         Thread t = new Thread(r);
         t.setDaemon(true);
         t.start();
+        return t;
     }
 
     private void serve(Socket s)
@@ -127,7 +130,10 @@ public final class ObjectAdapter
             {
                 throw new FacetNotExistException(c.facet);
             }
-            servant.__dispatch(is, os, c);
+            synchronized(this)
+            {
+                servant.__dispatch(is, os, c);
+            }
         }
         catch(Throwable ex)
         {
@@ -147,9 +153,21 @@ public final class ObjectAdapter
         }
     }
 
+    /** Closes the listening socket and waits until its port is free, then the connections. */
     void __close()
     {
         Util.__close(server);
+        try
+        {
+            if(acceptor != null)
+            {
+                acceptor.join();
+            }
+        }
+        catch(InterruptedException ex)
+        {
+            Thread.currentThread().interrupt();
+        }
         synchronized(connections)
         {
             for(java.lang.Object s : connections)

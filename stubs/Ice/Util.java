@@ -69,7 +69,7 @@ public final class Util
         return host == null ? new java.net.InetSocketAddress(port) : new java.net.InetSocketAddress(host, port);
     }
 
-    static void __close(java.io.Closeable c)
+    public static void __close(java.io.Closeable c)
     {
         try
         {

@@ -71,7 +71,7 @@ public final class Outgoing
             }
             catch(IOException ex)
             {
-                close(s);
+                Ice.Util.__close(s);
                 String m = a + ": " + ex;
                 throw ex instanceof ConnectException ? new Ice.ConnectionRefusedException(m) : new Ice.SocketException(m);
             }
@@ -83,7 +83,7 @@ public final class Outgoing
         }
         catch(IOException ex)
         {
-            close(s);
+            Ice.Util.__close(s);
             LinkedList idle;
             synchronized(pool)
             {
@@ -91,7 +91,7 @@ public final class Outgoing
             }
             for(int i = 0; idle != null && i < idle.size(); i++)
             {
-                close((Socket)idle.get(i));
+                Ice.Util.__close((Socket)idle.get(i));
             }
             Ice.SocketException x = new Ice.SocketException(a + ": " + ex);
             if(reused && !(ex instanceof SocketTimeoutException))
@@ -118,16 +118,5 @@ public final class Outgoing
         throw new NonRepeatable(status == 2 ? new Ice.ObjectNotExistException(m) : status == 3 ? new Ice.FacetNotExistException(m)
                                 : status == 4 ? new Ice.OperationNotExistException(m) : status == 5 ? new Ice.UnknownLocalException(m)
                                 : new Ice.UnknownException(m));
-    }
-
-    private static void close(Socket s)
-    {
-        try
-        {
-            s.close();
-        }
-        catch(IOException ex)
-        {
-        }
     }
 }

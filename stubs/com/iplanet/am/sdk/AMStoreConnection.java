@@ -95,8 +95,13 @@ public class AMStoreConnection {
     return r;
   }
 
+  /** Deletes the entries; a deleted group is no longer in its members' memberof. */
   void delete(Set<String> dns) throws AMException, SSOException {
-    for (String dn : dns) x(() -> ds.delete(dn));
+    for (String dn : dns) {
+      AMGroup g = new AMGroup(this, dn);
+      g.removeUsers(g.getUserDNs());
+      x(() -> ds.delete(dn));
+    }
   }
 
   public AMUser getUser(String dn) {

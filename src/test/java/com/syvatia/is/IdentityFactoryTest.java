@@ -173,9 +173,12 @@ public class IdentityFactoryTest {
     assertTrue(manager.addGroupToContainer(parent, GROUPS));
     assertTrue(manager.addGroupToContainer(group("groupT1"), parent.getId()));
     assertEquals(1, manager.getSubGroups(parent).size());
+    int groups = manager.getUserGroup("student2").size();
+    assertTrue(manager.addUserToGroup("student2", parent));
     assertTrue(manager.deleteGroupFromContainer(parent));
     assertTrue(manager.getGroupByName("groupT").isEmpty());
     assertTrue(manager.getGroupByName("groupT1").isEmpty());
+    assertEquals(groups, manager.getUserGroup("student2").size());
 
     Map attrs = new HashMap();
     attrs.put("cn", new String[] {"New User"});

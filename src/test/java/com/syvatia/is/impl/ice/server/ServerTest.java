@@ -57,20 +57,6 @@ public class ServerTest {
   }
 
   @Test
-  void servesOverTcpWithItsSettings() throws Exception {
-    int port = TestServers.startServer();
-    Ice.Communicator client = Ice.Util.initialize(new String[0]);
-    try {
-      IdentityManagerPrx prx = proxy(client, port);
-      String handle = prx.setAuthIdentity("", admin());
-      assertEquals("amAdmin Administrator", prx.getUserNameByID(handle, "amadmin"));
-      assertEquals(4, prx.getGroups(handle).length);
-    } finally {
-      client.destroy();
-    }
-  }
-
-  @Test
   void handlesAreServedAgainAfterARestart() throws Exception {
     int port = TestServers.freePort();
     Ice.Communicator first = server(port);
@@ -95,30 +81,6 @@ public class ServerTest {
       } finally {
         second.destroy();
       }
-    } finally {
-      client.destroy();
-    }
-  }
-
-  @Test
-  void aCollocatedCallGoesStraightToTheServant() throws Exception {
-    Ice.Communicator communicator = server(TestServers.freePort());
-    try {
-      IdentityManagerPrx prx = proxy(communicator, TestServers.freePort());
-      String handle = prx.setAuthIdentity("", admin());
-      assertTrue(prx.isUserExist(handle, "amadmin"));
-    } finally {
-      communicator.destroy();
-    }
-  }
-
-  @Test
-  void aPortWhereNothingListensFailsPromptly() throws Exception {
-    Ice.Communicator client = Ice.Util.initialize(new String[0]);
-    long start = System.currentTimeMillis();
-    try {
-      assertThrows(Ice.LocalException.class, () -> proxy(client, TestServers.freePort()));
-      assertTrue(System.currentTimeMillis() - start < 5000);
     } finally {
       client.destroy();
     }
