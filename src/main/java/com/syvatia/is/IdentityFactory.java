@@ -26,7 +26,7 @@ public class IdentityFactory
 	 * @param configFile Configuration file for IdentityManager
 	 * @return  IdentityFactory created instance.
 	 */
-	public static IdentityFactory createFactory(String configFile) throws Exception {
+	public static synchronized IdentityFactory createFactory(String configFile) throws Exception {
 		IdentityFactory tmp = (IdentityFactory) instanceMap.get(configFile);
 		if (tmp != null)
 			return tmp;

@@ -6,10 +6,17 @@ import com.syvatia.is.idstar.Attribute;
 import com.syvatia.is.idstar.Group;
 import com.syvatia.is.impl.ice.IceIdentityManager;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -57,6 +64,14 @@ public class IdentityFactoryTest {
     assertSame(IdentityFactory.createFactory(config), IdentityFactory.createFactory(config));
     assertThrows(Exception.class, () -> IdentityFactory.createFactory("no/such/client.properties"));
     assertFalse(IdentityFactory.instanceMap.containsKey("no/such/client.properties"));
+
+    String fresh = Files.copy(Path.of(config), Files.createTempFile("client", ".properties"),
+        StandardCopyOption.REPLACE_EXISTING).toString();
+    Callable<IdentityFactory> create = () -> IdentityFactory.createFactory(fresh);
+    ExecutorService two = Executors.newFixedThreadPool(2);
+    List<Future<IdentityFactory>> both = two.invokeAll(List.of(create, create));
+    two.shutdown();
+    assertSame(both.get(0).get(), both.get(1).get());
   }
 
   @Test
@@ -169,14 +184,16 @@ public class IdentityFactoryTest {
 
   @Test
   void containersAndServices() {
-    Group parent = group("groupT");
+    Group parent = group("group T");
     assertTrue(manager.addGroupToContainer(parent, GROUPS));
     assertTrue(manager.addGroupToContainer(group("groupT1"), parent.getId()));
     assertEquals(1, manager.getSubGroups(parent).size());
     int groups = manager.getUserGroup("student2").size();
     assertTrue(manager.addUserToGroup("student2", parent));
+    assertTrue(hasGroup(manager.getUserGroup("student2"), "group T"));
+    assertTrue(hasGroup(manager.getGroupByName("group T"), "group T"));
     assertTrue(manager.deleteGroupFromContainer(parent));
-    assertTrue(manager.getGroupByName("groupT").isEmpty());
+    assertTrue(manager.getGroupByName("group T").isEmpty());
     assertTrue(manager.getGroupByName("groupT1").isEmpty());
     assertEquals(groups, manager.getUserGroup("student2").size());
 

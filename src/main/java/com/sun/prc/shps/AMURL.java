@@ -176,8 +176,10 @@ public class AMURL {
     public URLS getURL() throws Exception {
     	URLS urls = new URLS();
     	// Built once, and these static fields are shared by every AMURL instance.
+    	synchronized (AMURL.class) {
     	if (loginURL == null) {
     		ConstructURL();
+    	}
     	}
     	
     	if (loginURL == null) {

@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
  * login POST answered 302, else 1, and stays 3 until the first check ends.
  */
 public class ThreadTest extends Thread {
-	public int ServerStatus = 3; // 默认是停止状态
+	public volatile int ServerStatus = 3; // 默认是停止状态
     private Logger _log = null;
     
     private static Properties platformProperties = null;

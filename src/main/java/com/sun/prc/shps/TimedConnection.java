@@ -17,7 +17,7 @@ import java.util.Base64;
 public class TimedConnection {
 	
 	private String url;
-	public int ret;
+	public volatile int ret;
 	public String emessage = null;
 	public TimedConnection(String url, String outurl) 
 			throws ConnectException { 
@@ -42,7 +42,7 @@ public class TimedConnection {
 				try { Thread.sleep(poll_time); } catch (InterruptedException e) { } 
 			timer += poll_time; 
 		} while (timer <= timeout); 
-		// The connection thread is not stopped and may still set ret later.
+		// The connection thread may still set ret later, until its own timeouts end it.
 		throw new ConnectException("Connection timed out"); 
 	} 
 
@@ -52,7 +52,7 @@ public class TimedConnection {
 		private GetMethod get = null;
 		private String _url = null;
 		private String _outurl = null;
-		private boolean _is_connected = false;
+		private volatile boolean _is_connected = false;
 		
 		public ConnectionThread(String url, String outurl) { 
 			this._url = url;
@@ -61,6 +61,9 @@ public class TimedConnection {
 		@Override
 		public void run() { 
 			httpClient = new HttpClient();
+			// Each connect and read ends after 20 s, so the thread ends when the page hangs.
+			httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(20000);
+			httpClient.getHttpConnectionManager().getParams().setSoTimeout(20000);
 			postMethod = new PostMethod(this._url);
 			try { 
 	            Base64.Decoder base=Base64.getMimeDecoder();

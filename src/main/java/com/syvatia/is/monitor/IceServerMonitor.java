@@ -164,6 +164,8 @@ public class IceServerMonitor {
 	    				String[] stopcmd = {"sh", "-c", stopshell[Integer.parseInt(xh)]};
 	    				_log.info(stopshell[Integer.parseInt(xh)]);
 	    				Process p1 = Runtime.getRuntime().exec(stopcmd);
+	    				new StreamGobbler(p1.getErrorStream(), "ERROR").start();
+	    				new StreamGobbler(p1.getInputStream(), "STDOUT").start();
 	    				// The stop script must finish before the start script runs.
 	    				p1.waitFor();
 	    				p1.destroy();	    				

@@ -15,7 +15,7 @@ public class IceTest extends Thread {
     private int i; //监控程序的顺序号
     public long time;
     private int n = 0;
-    public boolean stop = false;
+    public volatile boolean stop = false;
     public Map pp = null;
     
 	public IceTest(IceServerMonitor ism,int i){
@@ -29,9 +29,10 @@ public class IceTest extends Thread {
 	@Override
 	public void run() {
 		while(!stop){
+			IceIdentityManager manager = null;
 			try {
 				ism._log.info("enter monitor ice sever");
-				IceIdentityManager manager = new IceIdentityManager(ism.clientproperties[i]);
+				manager = new IceIdentityManager(ism.clientproperties[i]);
 				String[] attr = manager.getUserAttribute("amadmin","cn");
 				if(attr!=null && attr.length!=0){
 					ism._log.info("server status is ok!");
@@ -50,6 +51,8 @@ public class IceTest extends Thread {
 							ism._log.info("restart server");
 							String stopcmd[] = {"sh", "-c", ism.stopshell[i]};
 			    				Process p1 = Runtime.getRuntime().exec(stopcmd);
+			    				new StreamGobbler(p1.getErrorStream(), "ERROR").start();
+			    				new StreamGobbler(p1.getInputStream(), "STDOUT").start();
 			    				p1.waitFor();
 			    				p1.destroy();	    				
 			    				String startcmd[] = {"sh", "-c", ism.startshell[i]};
@@ -71,13 +74,15 @@ public class IceTest extends Thread {
 					}
 
 				}
-				manager.shutdown();
 			} catch (IOException e) {
 				e.printStackTrace();
 				ism._log.error(e.getMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
 				ism._log.error(e.getMessage());
+			} finally {
+				if (manager != null)
+					manager.shutdown();
 			}
 			try {
 				Thread.sleep(Long.parseLong(ism.intervaltime));	

@@ -32,7 +32,7 @@ public class GetAttribute {
             {
             	System.out.println("123");
             }
-			for (int i = 0; i < group.size(); i++) {
+			for (int i = 0; group != null && i < group.size(); i++) {
 
 				System.out.println("user=" + manager.getUserByGroup((Group) group.get(i)));
 

@@ -154,14 +154,14 @@ public class CertSession {
 		// Looks up the session of a user; an expired session is dropped and treated as absent
 		private Session getSession(String uid) {
 		
+		synchronized (SessionSet) {
 		Session ns = (Session) SessionSet.get(uid);
 		if (ns != null && !ns.isAvailability(invalidationTime)) {
-			synchronized (SessionSet) {
 				SessionSet.remove(uid);
-			}
 		return null;
 	}
 		return ns;
+		}
 	
 	}
 
@@ -170,8 +170,9 @@ public class CertSession {
 	 * HashMap while iterating its key set throws ConcurrentModificationException.
 	 */
 	public void checkAvailability() {
-		Iterator it = SessionSet.keySet().iterator();
 		Vector dremove = new Vector();
+		synchronized (SessionSet) {
+		Iterator it = SessionSet.keySet().iterator();
 		while (it.hasNext()) {
 			String sessionid = (String) it.next();
 			Session ns = (Session) SessionSet.get(sessionid);
@@ -185,11 +186,10 @@ public class CertSession {
 		if (num < 1) {
 			return;
 		} else {
-			synchronized (SessionSet) {
 				for (int i = 0; i < num; i++) {
 					SessionSet.remove((String) dremove.get(i));
 				}
-			}
+		}
 		}
 	}
 

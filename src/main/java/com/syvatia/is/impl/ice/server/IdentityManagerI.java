@@ -398,7 +398,7 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
     try{
       AMUser amuser = getUserFromIDS(clientID,id);//从DS得到用户
       //返回用户的DN
-      if ("dn".equalsIgnoreCase(attrName))
+      if (amuser != null && "dn".equalsIgnoreCase(attrName))
       {
         String dns[] = new String[1];
         dns[0] = amuser.getDN();
@@ -958,9 +958,9 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       {
         for (int i=0; i<strL;i++)
         {
-          tmpS=tmpS+str.substring(i,i+1).trim();
+          tmpS=tmpS+str.substring(i,i+1);
         }
-        return tmpS;
+        return tmpS.trim();
       }
     }
 
@@ -1036,9 +1036,14 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
   public String[] getEntryAttribute(String clientID, String dn, String attrName, Current current) {
     try
     {
-      connectionManager(clientID);
+      URLS urls = initURLS();
+      if (connectionManager(clientID) == null)
+      {
+        return new String[0];
+      }
       //获取PersistentObject
-      PersistentObject po = UMSObject.getObjectHandle(adminToken,new Guid(dn));
+      SSOToken token = ((IdentityContext)identityContext.get(clientID)).getAuthContext(urls.getConfigName()).getSSOToken();
+      PersistentObject po = UMSObject.getObjectHandle(token,new Guid(dn));
       Attr value = po.getAttribute(attrName);
       return value.getStringValues();
     }
@@ -1511,7 +1516,7 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       IdentityContext ic = new IdentityContext();
       if ((aiID != null) && (!aiID.equals("")))
       {
-        return ic.getAuID();
+        return aiID;
       }
       _log.info("开始");
       try
@@ -2254,6 +2259,11 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
 
               String[] userDN = getUserAttribute(clientID, userID, "dn",
                                                  current);
+              if (userDN == null || userDN.length == 0)
+              {
+                  _log.error("用户不存在：" + userID);
+                  return false;
+              }
 
               Set userSet = new HashSet();
               userSet.add(userDN[0]);
@@ -2291,6 +2301,11 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       }
       String[] userDN = getUserAttribute(clientID, userID,
                                                  "dn", current);
+      if (userDN == null || userDN.length == 0)
+      {
+          _log.error("用户不存在：" + userID);
+          return false;
+      }
       String containerDN = userDN[0].substring(
               userDN[0].indexOf(",") + 1);
       AMStoreConnection conn = connectionManager(clientID,containerDN,

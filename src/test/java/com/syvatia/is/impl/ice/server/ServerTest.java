@@ -3,6 +3,8 @@ package com.syvatia.is.impl.ice.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.identity.authentication.LoginPage;
+import com.sun.prc.shps.AMURL;
+import com.sun.prc.shps.TimedConnection;
 import com.syvatia.is.IdentityFactory;
 import com.syvatia.is.IdentityManager;
 import com.syvatia.is.SSOToken;
@@ -12,6 +14,9 @@ import com.syvatia.is.idstar.IdentityManagerPrx;
 import com.syvatia.is.idstar.IdentityManagerPrxHelper;
 import com.syvatia.is.impl.ice.IceIdentityManager;
 
+import java.net.ConnectException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
@@ -64,6 +69,7 @@ public class ServerTest {
     try {
       IdentityManagerPrx prx = proxy(client, port);
       String handle = prx.setAuthIdentity("", admin());
+      assertEquals(handle, prx.setAuthIdentity(handle, admin()));
       Thread.sleep(1000); // a handle holds the time in seconds
       String container = prx.setAuthIdentity("", admin());
       assertNotEquals(handle, container);
@@ -83,6 +89,29 @@ public class ServerTest {
       }
     } finally {
       client.destroy();
+    }
+  }
+
+  @Test
+  void unknownUsersAndFailedLoginsGetNoAnswer() throws Exception {
+    int port = TestServers.freePort();
+    Ice.Communicator server = server(port);
+    Ice.Communicator client = Ice.Util.initialize(new String[0]);
+    try {
+      IdentityManagerPrx prx = proxy(client, port);
+      AuthIdentity ai = admin();
+      String handle = prx.setAuthIdentity("", ai);
+      assertFalse(prx.deleteUserFromPeopleContainer(handle, "nobody", "ou=People,dc=syvatia,dc=com",
+          ai.UserName, ai.Password));
+      assertFalse(prx.registerServiceForUser(handle, "nobody", "mailService", ai.UserName, ai.Password));
+      assertArrayEquals(new String[] {"Syvatia"}, prx.getEntryAttribute(handle, "dc=syvatia,dc=com", "o"));
+      AuthIdentity wrong = admin();
+      wrong.setPassword("d3Jvbmc=");
+      String other = prx.setAuthIdentity("", wrong);
+      assertEquals(0, prx.getEntryAttribute(other, "dc=syvatia,dc=com", "o").length);
+    } finally {
+      client.destroy();
+      server.destroy();
     }
   }
 
@@ -122,6 +151,17 @@ public class ServerTest {
       assertTrue(failover.isUserExist("student1"));
     } finally {
       TestServers.primary = LoginPage.start("AMConfig");
+    }
+
+    AMURL.username = admin().UserName;
+    AMURL.password = admin().Password;
+    try (ServerSocket hanging = new ServerSocket(0)) {
+      String url = "http://127.0.0.1:" + hanging.getLocalPort() + "/amserver/UI/Login";
+      assertThrows(ConnectException.class, () -> new TimedConnection(url, url));
+      try (Socket check = hanging.accept()) {
+        check.setSoTimeout(5000);
+        check.getInputStream().readAllBytes(); // the health check has closed its connection
+      }
     }
 
     IdentityManager plain = new IceIdentityManager(TestServers.clientConfig(
