@@ -153,12 +153,9 @@ public interface IdentityManagerPrx extends Ice.ObjectPrx
 
     public String setAuthIdentity(String factoryId, AuthIdentity identity, java.util.Map __ctx);
 
-    /**
-     * Takes only a uid, with no factoryId.
-     */
-    public boolean destroyAtuthIdentity(String uid);
+    public boolean destroyAtuthIdentity(String factoryId);
 
-    public boolean destroyAtuthIdentity(String uid, java.util.Map __ctx);
+    public boolean destroyAtuthIdentity(String factoryId, java.util.Map __ctx);
 
     public boolean addUserToGroup(String factoryId, String userName, Group group);
 
@@ -189,22 +186,18 @@ public interface IdentityManagerPrx extends Ice.ObjectPrx
     public boolean deleteGroupFromContainer(String factoryId, Group group, java.util.Map __ctx);
 
     /**
-     * Container operations also carry dbuid and dbpassword, which the local interface does not
-     * take.
+     * Container operations also carry managerName and managerPwd, which the local interface does
+     * not take.
      */
-    public boolean addUserToPeopleContainer(String factoryId, String uid, java.util.Map attr, String containerDN, String dbuid, String dbpassword);
+    public boolean addUserToPeopleContainer(String factoryId, String uid, java.util.Map attr, String containerDN, String managerName, String managerPwd);
 
-    public boolean addUserToPeopleContainer(String factoryId, String uid, java.util.Map attr, String containerDN, String dbuid, String dbpassword, java.util.Map __ctx);
+    public boolean addUserToPeopleContainer(String factoryId, String uid, java.util.Map attr, String containerDN, String managerName, String managerPwd, java.util.Map __ctx);
 
-    public boolean deleteUserFromPeopleContainer(String factoryId, String uid, String containerDN, String dbuid, String dbpassword);
+    public boolean deleteUserFromPeopleContainer(String factoryId, String uid, String containerDN, String managerName, String managerPwd);
 
-    public boolean deleteUserFromPeopleContainer(String factoryId, String uid, String containerDN, String dbuid, String dbpassword, java.util.Map __ctx);
+    public boolean deleteUserFromPeopleContainer(String factoryId, String uid, String containerDN, String managerName, String managerPwd, java.util.Map __ctx);
 
-    /**
-     * The operations argument has no counterpart in
-     * com.syvatia.is.IdentityManager.registerServiceForUser.
-     */
-    public boolean registerServiceForUser(String factoryId, String user, String servicename, String servicepwd, String operations);
+    public boolean registerServiceForUser(String factoryId, String user, String servicename, String managerName, String managerPwd);
 
-    public boolean registerServiceForUser(String factoryId, String user, String servicename, String servicepwd, String operations, java.util.Map __ctx);
+    public boolean registerServiceForUser(String factoryId, String user, String servicename, String managerName, String managerPwd, java.util.Map __ctx);
 }

@@ -21,11 +21,7 @@ public interface _IdentityManagerDel extends Ice._ObjectDel
     String[] getUserAttribute(String passport, String userID, String AttrName, java.util.Map __ctx)
         throws NonRepeatable;
 
-    /**
-     * Here, userId comes first and passport third, unlike most operations. All three are strings,
-     * so swapping them still compiles.
-     */
-    boolean checkPassword(String userId, String password, String passport, java.util.Map __ctx)
+    boolean checkPassword(String passport, String userId, String password, java.util.Map __ctx)
         throws NonRepeatable;
 
     Group[] getUserGroup(String passport, String userId, java.util.Map __ctx)
@@ -40,10 +36,7 @@ public interface _IdentityManagerDel extends Ice._ObjectDel
     Identity getUserFirstIdentity(String passport, String userId, java.util.Map __ctx)
         throws NonRepeatable;
 
-    /**
-     * Same argument order as checkPassword: userId, password, then passport.
-     */
-    SSOToken createStoken(String userId, String password, String passport, java.util.Map __ctx)
+    SSOToken createStoken(String passport, String userId, String password, java.util.Map __ctx)
         throws NonRepeatable;
 
     void destroyToken(String passport, String sToken, java.util.Map __ctx)
@@ -67,10 +60,7 @@ public interface _IdentityManagerDel extends Ice._ObjectDel
     Group getRootGroup(String passport, java.util.Map __ctx)
         throws NonRepeatable;
 
-    /**
-     * userId comes before passport here, the reverse of getUserGroup.
-     */
-    Group[] getSubGroups(String userId, String passport, java.util.Map __ctx)
+    Group[] getSubGroups(String passport, String groupID, java.util.Map __ctx)
         throws NonRepeatable;
 
     Group[] getGroupByName(String passport, String grpName, java.util.Map __ctx)
@@ -133,7 +123,7 @@ public interface _IdentityManagerDel extends Ice._ObjectDel
     boolean deleteUsersFromGroup(String passport, String[] userIds, Group grp, java.util.Map __ctx)
         throws NonRepeatable;
 
-    boolean addGroupToContainer(String passport, Group grp, String grpID, java.util.Map __ctx)
+    boolean addGroupToContainer(String passport, Group grp, String containerDN, java.util.Map __ctx)
         throws NonRepeatable;
 
     boolean deleteGroupFromContainer(String passport, Group grp, java.util.Map __ctx)
@@ -142,12 +132,12 @@ public interface _IdentityManagerDel extends Ice._ObjectDel
     /**
      * attrs holds the new user's attributes. It is a separate map from the trailing context map.
      */
-    boolean addUserToPeopleContainer(String passport, String userId, java.util.Map attrs, String containerName, String authenticationType, String usertype, java.util.Map __ctx)
+    boolean addUserToPeopleContainer(String passport, String userId, java.util.Map attrs, String containerDN, String managerName, String managerPwd, java.util.Map __ctx)
         throws NonRepeatable;
 
-    boolean deleteUserFromPeopleContainer(String passport, String userId, String containerName, String authenticationType, String usertype, java.util.Map __ctx)
+    boolean deleteUserFromPeopleContainer(String passport, String userId, String containerDN, String managerName, String managerPwd, java.util.Map __ctx)
         throws NonRepeatable;
 
-    boolean registerServiceForUser(String passport, String userId, String serviceName, String serviceInstanceName, String usertype, java.util.Map __ctx)
+    boolean registerServiceForUser(String passport, String userId, String serviceName, String managerName, String managerPwd, java.util.Map __ctx)
         throws NonRepeatable;
 }
