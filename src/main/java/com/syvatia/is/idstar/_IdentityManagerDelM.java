@@ -60,16 +60,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -114,16 +112,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -162,16 +158,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -215,16 +209,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -263,16 +255,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -310,16 +300,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -357,8 +345,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 // SSOToken is a class type, so the reply carries a reference. That reference is
@@ -372,8 +359,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -410,16 +396,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -460,16 +444,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -508,16 +490,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -558,16 +538,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -606,16 +584,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -652,16 +628,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -698,15 +672,13 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -742,16 +714,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readString();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -790,16 +760,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = StringSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -836,8 +804,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 // Structs travel by value, so the Group is decoded directly into a fresh instance.
@@ -847,8 +814,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -886,16 +852,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -931,16 +895,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -975,16 +937,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readString();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1018,16 +978,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readString();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1064,16 +1022,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1111,16 +1067,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = StringSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1158,16 +1112,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1204,16 +1156,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1249,8 +1199,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = new Group();
@@ -1258,8 +1207,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1296,16 +1244,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1344,16 +1290,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = StringSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1392,16 +1336,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = attrMapHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1438,16 +1380,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = StringSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1485,8 +1425,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 IdentityHolder __holder = new IdentityHolder();
@@ -1497,8 +1436,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1535,16 +1473,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = GroupSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1581,8 +1517,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 // The sequence holds Identity references. The array elements are filled in only
@@ -1593,8 +1528,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1631,16 +1565,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = StringSeqHelper.read(__is);
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1677,16 +1609,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readString();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1723,16 +1653,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1770,16 +1698,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1820,16 +1746,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1868,16 +1792,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readString();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1920,16 +1842,14 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 __ret = __is.readBool();
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
@@ -1967,8 +1887,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
                     }
                     catch(UserException __ex)
                     {
-                        UnknownUserException __uue = new UnknownUserException();
-                        throw __uue;
+                        throw new UnknownUserException();
                     }
                 }
                 // The holder's patcher receives the token only once readPendingObjects runs, so
@@ -1980,8 +1899,7 @@ public final class _IdentityManagerDelM extends _ObjectDelM implements _Identity
             }
             catch(LocalException __ex)
             {
-                NonRepeatable __exc = new NonRepeatable(__ex);
-                throw __exc;
+                throw new NonRepeatable(__ex);
             }
         }
         finally
