@@ -249,11 +249,11 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
                 SSOTokenManager.getInstance().validateToken(adminToken);
 
       	  amConnection = new AMStoreConnection(adminToken);
-      	  ConnectionMap aa = idCtx.getContainerConnectionMap(configName);
-      	  if (aa == null)
-      	    aa = new ConnectionMap();
-      	  aa.setConection(containerDN,amConnection);
-      	  idCtx.setContainerConnectionMap(configName,aa);
+      	  ConnectionMap containerConnMap = idCtx.getContainerConnectionMap(configName);
+      	  if (containerConnMap == null)
+      	    containerConnMap = new ConnectionMap();
+      	  containerConnMap.setConection(containerDN,amConnection);
+      	  idCtx.setContainerConnectionMap(configName,containerConnMap);
       	  _log.info("容器管理员登录SSO服务器成功");
           return amConnection;
           }
@@ -457,7 +457,7 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
           while (it.hasNext())
           {
             //打印用户组的DN
-            gn = ((Object) it.next()).toString() ;
+            gn = it.next().toString() ;
             gn = trim(gn);
 
             Group tmp;
@@ -471,7 +471,6 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
               if (groupname.size()>=1)
               {
 
-                 String cn = (String)groupname.iterator().next();
                  tmp = new Group();
                  tmp.setId(gn);
                  tmp.setName((String)groupname.iterator().next());
@@ -528,24 +527,23 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
         String userid = id;
         AMStoreConnection conn = connectionManager(clientID);
         AMOrganization org = conn.getOrganization(idsOrgName);
-        Set a = org.search(2,"uid="+escapeFilter(id));
-        if (a==null || a.size() == 0)//按照ID查找
+        Set uidDNs = org.search(2,"uid="+escapeFilter(id));
+        if (uidDNs==null || uidDNs.size() == 0)//按照ID查找
          {
-           Set b = org.search(2,"iplanet-am-user-alias-list="+escapeFilter(id));
-           if (b==null || b.size() == 0)
+           Set aliasDNs = org.search(2,"iplanet-am-user-alias-list="+escapeFilter(id));
+           if (aliasDNs==null || aliasDNs.size() == 0)
            {
             return false;
            }
            else
            {
-            String dn =(String)b.toArray()[0];
+            String dn =(String)aliasDNs.toArray()[0];
             String uid = conn.getUser(dn).getStringAttribute("uid");
             userid = uid;
            }
          }
 
       _log.info("登录SSO服务器");
-      IdentityContext identityCtx = (IdentityContext)identityContext.get(clientID);
 
       URLS urls = initURLS();
       InitProperties(urls.getConfigName());
@@ -668,7 +666,6 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
   public Group[] getGroupByName(String clientID, String groupName, Current current) {
     try
     {
-      IdentityContext identityCtx = (IdentityContext)identityContext.get(clientID);
       //判断IDS是否联接
       AMStoreConnection conn = connectionManager(clientID);
       if (conn == null)
@@ -758,7 +755,7 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
         int i = 0;
         while (it.hasNext())
         {
-          String dn = ((Object) it.next()).toString() ;
+          String dn = it.next().toString() ;
           try
           {
             AMUser amuser = conn.getUser(dn);
@@ -766,11 +763,11 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
             if (id.size()>1)
             {
               _log.error("get " + id.size() + " id");
-              UserName[i] = (String)id.iterator().next().toString();
+              UserName[i] = id.iterator().next().toString();
             }
             else if (id.size()==1)
             {
-              UserName[i] = (String)id.iterator().next().toString();
+              UserName[i] = id.iterator().next().toString();
             }
           }
           catch(Exception e)
@@ -820,11 +817,11 @@ public class IdentityManagerI extends _IdentityManagerDisp  {
         int i = 0;
         while (it.hasNext())
         {
-          String dn = ((Object) it.next()).toString() ;
+          String dn = it.next().toString() ;
           //取得用户对象
           amuser = conn.getUser(dn);
           //取得用户名称
-          name = (Set)amuser.getAttribute("cn");
+          name = amuser.getAttribute("cn");
           if (name.size()>1)
           {
             _log.error("get " + name.size() + " names");
@@ -866,7 +863,7 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
          //得到SSOTokenManager对象
          manager = SSOTokenManager.getInstance();
          //使用tokenid得到SSOToken对象
-         ssoToken = (SSOToken)manager.createSSOToken(cookieValue);
+         ssoToken = manager.createSSOToken(cookieValue);
          if ((ssoToken != null) && (manager.isValidToken(ssoToken)))
          {
            String dn = ssoToken.getPrincipal().getName();
@@ -1110,17 +1107,17 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
           _log.info("bid:"+id);
           AMStoreConnection conn = connectionManager(clientID);
           AMOrganization org = conn.getOrganization(idsOrgName);
-          Set a = org.search(2,"uid="+escapeFilter(id));
-          if (a==null || a.size() == 0)//按照ID查找
+          Set uidDNs = org.search(2,"uid="+escapeFilter(id));
+          if (uidDNs==null || uidDNs.size() == 0)//按照ID查找
           {
-             Set b = org.search(2,"iplanet-am-user-alias-list="+escapeFilter(id));
-             if (b==null || b.size() == 0)
+             Set aliasDNs = org.search(2,"iplanet-am-user-alias-list="+escapeFilter(id));
+             if (aliasDNs==null || aliasDNs.size() == 0)
              {
                return token;
              }
              else
              {
-              String dn =(String)b.toArray()[0];
+              String dn =(String)aliasDNs.toArray()[0];
               String uid = conn.getUser(dn).getStringAttribute("uid");
               id = uid;
              }
@@ -1202,8 +1199,7 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
         String name=attr.getName();
         if (name != null)
         {
-          Set valueSet=new HashSet();
-          valueSet=amuser.getAttribute(name);
+          Set valueSet=amuser.getAttribute(name);
           for (int j=0; j<attr.getValues().length;j++)
           {
             valueSet.remove(attr.getValues()[j].trim());
@@ -1245,7 +1241,7 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
         //得到SSOTokenManager对象
         SSOTokenManager manager = SSOTokenManager.getInstance();
 
-        SSOToken stoken = (SSOToken)manager.createSSOToken(tokenValue);
+        SSOToken stoken = manager.createSSOToken(tokenValue);
         if (manager.isValidToken(stoken))
         {
           manager.destroyToken(stoken);
@@ -1353,7 +1349,6 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
           Set set = (Set)map.get(attrNames[i]);
           if (set!=null)
           {
-            Iterator it = set.iterator();
             String[] values=new String[set.size()];
             set.toArray(values);
             resultMap.put(attrNames[i],values);
@@ -1678,7 +1673,7 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
       {
         boolean flag = false;
 
-        AMAssignableDynamicGroup amGroup = (AMAssignableDynamicGroup) conn.getAssignableDynamicGroup(groupDN);
+        AMAssignableDynamicGroup amGroup = conn.getAssignableDynamicGroup(groupDN);
 
         Set subGroups = null;
 
@@ -2008,7 +2003,7 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
         //得到SSOTokenManager对象
         manager = SSOTokenManager.getInstance();
         //使用tokenid得到SSOToken对象
-        ssoToken = (SSOToken)manager.createSSOToken(tokenValue);
+        ssoToken = manager.createSSOToken(tokenValue);
         if (manager.isValidToken(ssoToken))
         {
           manager.validateToken(ssoToken);
@@ -2116,21 +2111,19 @@ public String getCurrentUser(String clientID, String cookieValue, Current curren
 
     private void InitProperties(String configName)
     {
-      Boolean fl = new Boolean(false);
-      Boolean tl = new Boolean(true);
-      Boolean rl = (Boolean)configNameMap.get(configName);
+      Boolean initialized = (Boolean)configNameMap.get(configName);
       _log.info("使用配置文件:"+configName);
-      if (rl == null)
+      if (initialized == null)
       {
         SystemProperties.initializeProperties(configName);
-        resetMap(configNameMap,fl);
-        configNameMap.put(configName,tl);
+        resetMap(configNameMap,Boolean.FALSE);
+        configNameMap.put(configName,Boolean.TRUE);
       }
-      else if (!rl.booleanValue())
+      else if (!initialized.booleanValue())
       {
         SystemProperties.initializeProperties(configName);
-        resetMap(configNameMap,fl);
-        configNameMap.put(configName,tl);
+        resetMap(configNameMap,Boolean.FALSE);
+        configNameMap.put(configName,Boolean.TRUE);
       }
     }
 
