@@ -154,11 +154,11 @@ public class IceServerMonitor {
 			Iterator it = st.iterator();
 			while(it.hasNext()){
 				String xh = it.next().toString();
-				IceTest tt = (IceTest)table.get(xh);
+				IceTest test = (IceTest)table.get(xh);
 				// A thread whose heartbeat is older than 8 intervals is treated as blocked. With
 				// intervaltime 30000 the limit is 240000 ms. That exceeds one worst-case IceTest
 				// cycle of 60000 + 120000 + 30000 = 210000 ms.
-				if(System.currentTimeMillis() - tt.time > Long.parseLong(intervaltime)*8){
+				if(System.currentTimeMillis() - test.time > Long.parseLong(intervaltime)*8){
 					_log.info("thread is block");
 					try {
 	    				String[] stopcmd = {"sh", "-c", stopshell[Integer.parseInt(xh)]};
@@ -197,20 +197,20 @@ public class IceServerMonitor {
 					
 					// The old thread only sees this flag at the top of its loop, so it may run
 					// alongside its replacement for a while.
-					tt.stop = true;
+					test.stop = true;
 	    			//重新启动线程
-					IceTest x = new IceTest(this, Integer.parseInt(xh));
-					x.start();
+					IceTest newTest = new IceTest(this, Integer.parseInt(xh));
+					newTest.start();
 					//会不会出现多个线程j相同的情况？
-					table.put(xh,x);
+					table.put(xh,newTest);
 				    // Counts replacements over the whole process life and is never reset. On the
 				    // 41st replacement the monitor closes its socket and exits.
 				    threadsize++;
 				    _log.error("threadsize:" + String.valueOf(threadsize));
 				    if(threadsize > 40){
-				    	if(jj!=null){
+				    	if(serverSocket!=null){
 				    		try {
-								jj.close();
+								serverSocket.close();
 							} catch (IOException e2) {
 								e2.printStackTrace();
 								_log.error(e2.getMessage());
@@ -229,12 +229,12 @@ public class IceServerMonitor {
 	 * Held open for the life of the process. Binding fails if the port is taken, and createsocket
 	 * then exits, so only one monitor runs per port.
 	 */
-	ServerSocket jj = null;
+	ServerSocket serverSocket = null;
 	private void createsocket(){
 		
-		ServerSocketFactory ss = ServerSocketFactory.getDefault();
+		ServerSocketFactory factory = ServerSocketFactory.getDefault();
 		try {	
-		   	 jj = ss.createServerSocket(Integer.parseInt(port));
+		   	 serverSocket = factory.createServerSocket(Integer.parseInt(port));
 		   } catch (IOException e) {
 			   e.printStackTrace();
 			   _log.error(e.getMessage());
@@ -271,8 +271,8 @@ public class IceServerMonitor {
 		}
 		PropertyConfigurator.configure(args[0]);
 		Logger _log = Logger.getLogger(IceServerMonitor.class);
-		IceServerMonitor mm = new IceServerMonitor(args[0],_log);
-		mm.createsocket();
-		mm.domonitor();
+		IceServerMonitor monitor = new IceServerMonitor(args[0],_log);
+		monitor.createsocket();
+		monitor.domonitor();
 	}
 }
