@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Properties;
 
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.log4j.Logger;
 
 /**
@@ -153,10 +154,10 @@ public class AMURL {
     private boolean testHTTPURL(String url, String logoutFailOverURL)
     {
     	try { 
-    		TimedConnection tt = new TimedConnection(url, logoutFailOverURL);
+    		TimedConnection connection = new TimedConnection(url, logoutFailOverURL);
     		// Only a 302 after the login POST counts as reachable. A 301, status 0, a timeout or
     		// an exception all count as not reachable.
-    		if(tt.ret == 302) {
+    		if(connection.ret == HttpStatus.SC_MOVED_TEMPORARILY) {
         		return true;
         	} else {
         		_log.debug("无效 URL: "+url);

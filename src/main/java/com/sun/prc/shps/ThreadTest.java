@@ -5,6 +5,7 @@ import com.iplanet.am.util.SystemProperties;
 import java.net.URL;
 import java.util.Properties;
 
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.log4j.Logger;
 
 /**
@@ -78,8 +79,8 @@ public class ThreadTest extends Thread {
     private boolean testHTTPURL(String url,String outurl)
     {
         try {
-        	TimedConnection ss = new TimedConnection(url, outurl);
-            if (ss.ret != 302) {
+        	TimedConnection connection = new TimedConnection(url, outurl);
+            if (connection.ret != HttpStatus.SC_MOVED_TEMPORARILY) {
                 return false;
             } else {
             	return true;

@@ -74,7 +74,7 @@ public class CertSession {
 		synchronized (SessionSet) {
 			Iterator iter = SessionSet.keySet().iterator();
 			while(iter.hasNext()){
-				Session ts = (Session)SessionSet.get((String)iter.next());
+				Session ts = (Session)SessionSet.get(iter.next());
 				if(ts.userid.equals(uid))
 				return ts.SessionID;
 			}
@@ -86,7 +86,7 @@ public class CertSession {
 		synchronized (SessionSet) {
 			Iterator iter = SessionSet.keySet().iterator();
 			while(iter.hasNext()){
-				Session ts = (Session)SessionSet.get((String)iter.next());
+				Session ts = (Session)SessionSet.get(iter.next());
 				if(ts.userid.equals(uid))
 				return ts.token;
 			}
@@ -99,7 +99,7 @@ public class CertSession {
 		synchronized (SessionSet) {
 			Iterator iter = SessionSet.keySet().iterator();
 			while(iter.hasNext()){
-				Session ts = (Session)SessionSet.get((String)iter.next());
+				Session ts = (Session)SessionSet.get(iter.next());
 				// One line per session as SessionID:create:lastVisit:userid; the result is an
 				// empty string when no sessions exist.
 				resultstr=resultstr+ts.SessionID+":"+ts.SessionCreateTime+":"+ts.SessionLastVisitTime+":"+ts.userid+"\n";
@@ -187,7 +187,7 @@ public class CertSession {
 			return;
 		} else {
 				for (int i = 0; i < num; i++) {
-					SessionSet.remove((String) dremove.get(i));
+					SessionSet.remove(dremove.get(i));
 				}
 		}
 		}
