@@ -15,8 +15,8 @@ public class GetAttribute {
 		IdentityFactory factory = IdentityFactory.createFactory("f://idsconfig.properties");
 		IdentityManager manager = factory.getIdentityManager();
 		String id = "amAdmin";
-		String test = manager.getUserNameByID(id);
-		System.out.println(test);
+		String name = manager.getUserNameByID(id);
+		System.out.println(name);
 		if (manager.isUserExist(id)) {
 			String[] attrs = manager.getUserAttribute(id, "cn");
 			for (int i = 0; i < attrs.length; i++) {
@@ -26,8 +26,7 @@ public class GetAttribute {
 			for (int i = 0; i < attrs2.length; i++) {
 				System.out.println("objectClass=" + attrs2[i]);
 			}
-			List group = null;
-			group = manager.getGroupByName("groupA");
+			List group = manager.getGroupByName("groupA");
             if (group==null)
             {
             	System.out.println("123");

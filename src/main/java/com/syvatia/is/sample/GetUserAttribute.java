@@ -8,13 +8,13 @@ public class GetUserAttribute {
         // args[0] names the configuration file, args[1] the user (amadmin when none is given).
         IdentityFactory factory = IdentityFactory.createFactory(args[0]);
         IdentityManager manager = factory.getIdentityManager();
-        String id = new String();
+        String id;
         if(args.length>1) id = args[1];
         else id = "amadmin";
         String attrName = "cn";
         if (manager.isUserExist(id)) {
-            String attrs = manager.getUserNameByID(id);
-            System.out.println(attrName+"="+attrs);
+            String name = manager.getUserNameByID(id);
+            System.out.println(attrName+"="+name);
         }else{
             System.out.println("用户 " + id + " 不存在");
         }
